@@ -1,0 +1,153 @@
+/*
+ * Stand-in for the phone's EGL (android's JNI EGLImpl, which has no native library here).
+ * It offers one display and one config, so that libGDX's OpenGL ES 2.0 check passes; no
+ * surface is ever drawn through it: the GL thread's part is played by com.obvario.phone.Phone.
+ */
+package com.google.android.gles_jni;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
+
+public class EGLImpl implements EGL10 {
+
+	private final EGLDisplay display = new EGLDisplay() {
+	};
+
+	@Override
+	public boolean eglChooseConfig(EGLDisplay display, int[] attribList, EGLConfig[] configs, int configSize, int[] numConfig) {
+		numConfig[0] = 1;
+		if (configs != null && configSize > 0) {
+			configs[0] = new EGLConfig() {
+			};
+		}
+		return true;
+	}
+
+	@Override
+	public boolean eglCopyBuffers(EGLDisplay display, EGLSurface surface, Object nativePixmap) {
+		return false;
+	}
+
+	@Override
+	public EGLContext eglCreateContext(EGLDisplay display, EGLConfig config, EGLContext shareContext, int[] attribList) {
+		return null;
+	}
+
+	@Override
+	public EGLSurface eglCreatePbufferSurface(EGLDisplay display, EGLConfig config, int[] attribList) {
+		return null;
+	}
+
+	@Override
+	public EGLSurface eglCreatePixmapSurface(EGLDisplay display, EGLConfig config, Object nativePixmap, int[] attribList) {
+		return null;
+	}
+
+	@Override
+	public EGLSurface eglCreateWindowSurface(EGLDisplay display, EGLConfig config, Object nativeWindow, int[] attribList) {
+		return null;
+	}
+
+	@Override
+	public boolean eglDestroyContext(EGLDisplay display, EGLContext context) {
+		return true;
+	}
+
+	@Override
+	public boolean eglDestroySurface(EGLDisplay display, EGLSurface surface) {
+		return true;
+	}
+
+	@Override
+	public boolean eglGetConfigAttrib(EGLDisplay display, EGLConfig config, int attribute, int[] value) {
+		value[0] = 0;
+		return false;
+	}
+
+	@Override
+	public boolean eglGetConfigs(EGLDisplay display, EGLConfig[] configs, int configSize, int[] numConfig) {
+		return eglChooseConfig(display, null, configs, configSize, numConfig);
+	}
+
+	@Override
+	public EGLContext eglGetCurrentContext() {
+		return null;
+	}
+
+	@Override
+	public EGLDisplay eglGetCurrentDisplay() {
+		return display;
+	}
+
+	@Override
+	public EGLSurface eglGetCurrentSurface(int readdraw) {
+		return null;
+	}
+
+	@Override
+	public EGLDisplay eglGetDisplay(Object nativeDisplay) {
+		return display;
+	}
+
+	@Override
+	public int eglGetError() {
+		return EGL_SUCCESS;
+	}
+
+	@Override
+	public boolean eglInitialize(EGLDisplay display, int[] majorMinor) {
+		if (majorMinor != null) {
+			majorMinor[0] = 1;
+			majorMinor[1] = 4;
+		}
+		return true;
+	}
+
+	@Override
+	public boolean eglMakeCurrent(EGLDisplay display, EGLSurface draw, EGLSurface read, EGLContext context) {
+		return true;
+	}
+
+	@Override
+	public boolean eglQueryContext(EGLDisplay display, EGLContext context, int attribute, int[] value) {
+		return false;
+	}
+
+	@Override
+	public String eglQueryString(EGLDisplay display, int name) {
+		return "";
+	}
+
+	@Override
+	public boolean eglQuerySurface(EGLDisplay display, EGLSurface surface, int attribute, int[] value) {
+		return false;
+	}
+
+	@Override
+	public boolean eglReleaseThread() {
+		return true;
+	}
+
+	@Override
+	public boolean eglSwapBuffers(EGLDisplay display, EGLSurface surface) {
+		return true;
+	}
+
+	@Override
+	public boolean eglTerminate(EGLDisplay display) {
+		return true;
+	}
+
+	@Override
+	public boolean eglWaitGL() {
+		return true;
+	}
+
+	@Override
+	public boolean eglWaitNative(int engine, Object bindTarget) {
+		return true;
+	}
+}
