@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -72,7 +73,12 @@ public class Phone {
 		engine.onOffsetsChanged(xOffset, 0, 0.25f, 0, xPixelOffset, 0);
 	}
 
+	/** Touches reach the engine only if it asked for them, as on a phone. */
 	public void touch(int action, float x, float y) {
+		int windowFlags = ReflectionHelpers.getField(engine, "mWindowFlags");
+		if ((windowFlags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+			return;
+		}
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		engine.onTouchEvent(event);
