@@ -3,13 +3,17 @@
  * service, creates its engine and surface and resumes it, then hands it launcher offsets,
  * touches, rotation and accelerometer readings. As the GL thread it calls the graphics'
  * onSurfaceChanged once and onDrawFrame for each frame, with the GPU stand-in. It also gives the
- * media player the length of each carol, which Android would read from the file.
+ * media player the length of each carol, which Android would read from the file, and installs
+ * the other apps (store, browser, wallpaper picker) that links open.
  */
 package com.obvario.phone;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
@@ -24,8 +28,10 @@ import com.badlogic.gdx.graphics.GL20;
 import com.obvario.waitingforchristmas.pro.AndroidLauncher;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,6 +60,22 @@ public class Phone {
 		Gdx.gl20 = (GL20) gpu.gl;
 		graphics = (AndroidGraphics) Gdx.graphics;
 		graphics.onSurfaceChanged((GL10) gpu.gl, width, height);
+	}
+
+	/**
+	 * Installs an app that handles this action (and scheme, if not null). Call checkActivities(true)
+	 * on the application first, so that starting what no app handles throws, as on a phone.
+	 */
+	public static void installHandler(String action, String scheme) {
+		ComponentName handler = new ComponentName("com.example.handler", "Handler" + action + scheme);
+		IntentFilter filter = new IntentFilter(action);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		if (scheme != null) {
+			filter.addDataScheme(scheme);
+		}
+		ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		packages.addActivityIfNotPresent(handler);
+		packages.addIntentFilterForActivity(handler, filter);
 	}
 
 	/** Draws one frame; gpu.boundTextures then holds the textures that it drew. */

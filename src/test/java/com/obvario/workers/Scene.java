@@ -2,6 +2,9 @@ package com.obvario.workers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.widget.ListView;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.obvario.loaders.GraphicLoader;
@@ -19,8 +22,25 @@ final class Scene {
 		return (Executor) field.get(Main.mainScreen);
 	}
 
+	static SharedPreferences saved() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE);
+	}
+
 	static SharedPreferences.Editor settings() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).edit();
+		return saved().edit();
+	}
+
+	/** Taps the settings screen's row of this preference. */
+	static void tap(PreferenceActivity screen, String key) {
+		Preference preference = screen.findPreference(key);
+		ListView list = screen.getListView();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) == preference) {
+				list.performItemClick(null, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + key);
 	}
 
 	static String file(Texture texture) {

@@ -9,9 +9,10 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+
+import com.obvario.phone.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,18 +39,6 @@ public class PreviewActivityTest {
 		activity = Robolectric.setupActivity(PreviewActivity.class);
 	}
 
-	/** Lets an app on the phone handle this action (and scheme, if not null). */
-	private void install(String action, String scheme) {
-		ComponentName handler = new ComponentName("com.example.handler", "Handler" + action + scheme);
-		IntentFilter filter = new IntentFilter(action);
-		filter.addCategory(Intent.CATEGORY_DEFAULT);
-		if (scheme != null) {
-			filter.addDataScheme(scheme);
-		}
-		shadowOf(application.getPackageManager()).addActivityIfNotPresent(handler);
-		shadowOf(application.getPackageManager()).addIntentFilterForActivity(handler, filter);
-	}
-
 	private String clickAndGetOpenedPage(int id) {
 		activity.findViewById(id).performClick();
 		return shadowOf(activity).getNextStartedActivity().getDataString();
@@ -57,8 +46,8 @@ public class PreviewActivityTest {
 
 	@Test
 	public void linksOpenTheStoreAppWhenOneIsThere() {
-		install(Intent.ACTION_VIEW, "market");
-		install(Intent.ACTION_VIEW, "fb");
+		Phone.installHandler(Intent.ACTION_VIEW, "market");
+		Phone.installHandler(Intent.ACTION_VIEW, "fb");
 		String[] expected = { "market://details?id=" + PACKAGE, "market://details?id=com.obvario.winterholiday.pro",
 				"market://search?q=pub:SPT(Sample+Publisher+Team)", "fb://page/PAGE_ID" };
 		for (int i = 0; i < LINKS.length; i++) {
@@ -68,7 +57,7 @@ public class PreviewActivityTest {
 
 	@Test
 	public void linksFallBackToTheWebPage() {
-		install(Intent.ACTION_VIEW, "http");
+		Phone.installHandler(Intent.ACTION_VIEW, "http");
 		String[] expected = { "http://play.google.com/store/apps/details?id=" + PACKAGE,
 				"http://play.google.com/store/apps/details?id=com.obvario.winterholiday.pro",
 				"http://play.google.com/store/apps/search?q=pub:SPT(Sample+Publisher+Team)",
@@ -80,7 +69,7 @@ public class PreviewActivityTest {
 
 	@Test
 	public void setWallpaperOpensThePreviewOfThisAppsWallpaperService() throws Exception {
-		install(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, null);
+		Phone.installHandler(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, null);
 		activity.findViewById(R.id.btnSetLWP).performClick();
 
 		Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -96,7 +85,7 @@ public class PreviewActivityTest {
 
 	@Test
 	public void setWallpaperFallsBackToTheChooserAndNamesTheApp() {
-		install(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, null);
+		Phone.installHandler(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER, null);
 		activity.findViewById(R.id.btnSetLWP).performClick();
 
 		assertEquals(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER,
