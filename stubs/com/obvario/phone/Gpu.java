@@ -34,7 +34,7 @@ public class Gpu implements InvocationHandler {
 		} else if (name.startsWith("glCreate") || name.equals("glGenTexture") || name.equals("glGenBuffer")
 				|| name.equals("glGenFramebuffer") || name.equals("glGenRenderbuffer")) {
 			return ++lastName;
-		} else if (name.startsWith("glGen") && args[1] instanceof IntBuffer) {
+		} else if (name.startsWith("glGen") && args.length == 2 && args[1] instanceof IntBuffer) {
 			IntBuffer names = (IntBuffer) args[1];
 			for (int i = 0; i < (Integer) args[0]; i++) {
 				names.put(names.position() + i, ++lastName);

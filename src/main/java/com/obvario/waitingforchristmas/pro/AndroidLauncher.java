@@ -17,7 +17,6 @@ public class AndroidLauncher extends AndroidLiveWallpaperService {
 
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		config.useAccelerometer = true;
-		config.useCompass = false;
 		config.getTouchEventsForLiveWallpaper = true;
 
 		initialize(new Wallpaper(), config);

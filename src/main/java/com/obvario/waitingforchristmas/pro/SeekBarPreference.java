@@ -38,7 +38,6 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 		seekBar.setOnSeekBarChangeListener(null);
 		seekBar.setMax(maxValue - minValue);
 		seekBar.setProgress(currentValue - minValue);
-		seekBar.setEnabled(isEnabled());
 		seekBar.setOnSeekBarChangeListener(this);
 
 		valueText = (TextView) view.findViewById(R.id.seekBarPrefValue);
