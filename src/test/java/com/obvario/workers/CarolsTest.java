@@ -52,5 +52,12 @@ public class CarolsTest {
 
 		doubleTap(phone);
 		assertFalse(MusicLoader.mPlay.isPlaying());
+
+		// After the seventh carol the turn starts again from the first.
+		MusicLoader.iNextSong = 6;
+		MusicLoader.play();
+		assertTrue(MusicLoader.JingleBells3.isPlaying());
+		MusicLoader.play();
+		assertEquals(0, MusicLoader.iNextSong);
 	}
 }

@@ -22,9 +22,14 @@ public class SceneSettingsTest {
 		Phone phone = new Phone(1080, 1920);
 		phone.frame();
 
-		Scene.settings().putString("imageList", "4").putString("imageListBack", "5").putBoolean("cbCTree", false).commit();
+		Scene.settings().putString("imageList", "4").putString("imageListBack", "5").putBoolean("cbCTree", false)
+				.putString("imageListFrost", "0").putBoolean("cbCandle", false).commit();
 		phone.frame();
 		assertFalse(Scene.drawn(phone, Executor.tTree_0));
+		assertFalse(Scene.drawn(phone, Executor.tFrost_0));
+		// Fire is switched on, but only burns on a candle.
+		assertFalse(Scene.drawn(phone, Executor.tCandle_0));
+		assertFalse(Scene.drawn(phone, Executor.tFire));
 		assertFalse(Scene.drawn(phone, Executor.tWreath));
 		assertEquals("gfx/sky_3.jpg", Scene.file(Executor.tBackground));
 		assertEquals("gfx/wreath_0.png", Scene.file(Executor.tWreath));
