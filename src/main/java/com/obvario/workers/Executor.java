@@ -562,11 +562,11 @@ public class Executor {
     }
 
     /**
-     * The bird moves 0.45 per call between -128 and 640. Its height bobs 7.5 around 300 with a
-     * period of about 251 units of x.
+     * While the bird is on, it moves 0.45 per call between -128 and 640. Its height bobs 7.5
+     * around 300 with a period of about 251 units of x.
      */
     public void setBird() {
-        if (bEagle) {
+        if (bBird) {
             sBird = new Sprite(animBird.getKeyFrame(elapsedTime, true));
             if (!bBirdNeedReverse) {
                 setSprite(sBird, 16, 28, fBirdX_0 -= 0.45f, (float) (300 + 7.5 * Math.sin(0.025 * fBirdX_0 + 0)), 1.5f, 1.5f);

@@ -23,8 +23,13 @@ public class SceneSettingsTest {
 		phone.frame();
 
 		Scene.settings().putString("imageList", "4").putString("imageListBack", "5").putBoolean("cbCTree", false)
-				.putString("imageListFrost", "0").putBoolean("cbCandle", false).commit();
+				.putString("imageListFrost", "0").putBoolean("cbCandle", false).putBoolean("cbBird", false).commit();
 		phone.frame();
+		float birdX = Executor.fBirdX_0;
+		phone.frame();
+		// The bird that is switched off is neither drawn nor flying on.
+		assertFalse(Scene.drawn(phone, Executor.tBird));
+		assertEquals(birdX, Executor.fBirdX_0, 0f);
 		assertFalse(Scene.drawn(phone, Executor.tTree_0));
 		assertFalse(Scene.drawn(phone, Executor.tFrost_0));
 		// Fire is switched on, but only burns on a candle.
