@@ -113,6 +113,7 @@ public class Preferences extends PreferenceActivity implements Preference.OnPref
 		imageListScrollSpeed.setSummary(imageListScrollSpeed.getEntry());
 		selectIcon(imageListScrollSpeed, "scrollingspeed");
 		imageListScrollSpeed.setOnPreferenceChangeListener(this);
+		imageListScrollSpeed.setEnabled(Config.cbSetCustomScrolling);
 
 		// imageListSnowSpeed
 		imageListSnowSpeed = (ImageListPreference)findPreference("imageListSnowSpeed");
@@ -141,6 +142,7 @@ public class Preferences extends PreferenceActivity implements Preference.OnPref
 		// cbFire
 		cbFire = (CheckBoxPreference)findPreference("cbFire");
 		cbFire.setOnPreferenceChangeListener(this);
+		cbFire.setEnabled(Config.cbCandle);
 		
 		// cbCTree
 		cbCTree = (CheckBoxPreference)findPreference("cbCTree");
