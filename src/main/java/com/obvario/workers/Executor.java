@@ -155,7 +155,7 @@ public class Executor {
             if (assetManager.isLoaded("gfx/sky_" + sPreviousCase + ".jpg"))
                 assetManager.unload("gfx/sky_" + sPreviousCase + ".jpg");
         }
-        if (sPreviousCaseBack != null && !sCurrentCase.equals(sPreviousCaseBack)) {
+        if (sPreviousCaseBack != null && !sCurrentCaseBack.equals(sPreviousCaseBack)) {
             if (assetManager.isLoaded("gfx/wreath_" + sPreviousCaseBack + ".png"))
                 assetManager.unload("gfx/wreath_" + sPreviousCaseBack + ".png");
         }
@@ -208,6 +208,7 @@ public class Executor {
                 break;
         }
         sPreviousCase = sCurrentCase;
+        sPreviousCaseBack = sCurrentCaseBack;
     }
 
     /**
