@@ -773,7 +773,8 @@ public class Executor {
             iX -= iXScrollSpeed;
             if (iX <= iXnew)
                 iX = iXnew;
-        } else if (iX == iXnew) {
+        }
+        if (iX == iXnew) {
             iXold = iXnew;
         }
         // The camera sits at z 203 and looks at z 202, so it faces along -Z. lookAt also resets
