@@ -441,7 +441,7 @@ public class Executor {
      */
     public void setSmoke() {
         if (bSmoke) {
-            peSmoke_0.setPosition(iOrientationFactor * 290 + fGravity[0] * Math.abs((int) 5) * iOrientationFactor, 274f + fGravity[1] * Math.abs((int) 5));
+            peSmoke_0.setPosition(iOrientationFactor * 290 + fGravity[0] * Math.abs(5) * iOrientationFactor, 274f + fGravity[1] * Math.abs(5));
             peSmoke_0.update(delta / (8 - iWindSpeed * 0.25f));
             peSmoke_0.getEmitters().first().getSpawnWidth().setHigh(iOrientationFactor * 20);
             peSmoke_0.getEmitters().first().getSpawnHeight().setHigh(iOrientationFactor * 6);
@@ -711,7 +711,7 @@ public class Executor {
         // blown to the right covering the screen. The tilt factor grows from 2 to 8 toward nearer
         // layers, giving depth.
         peSnow_0.getEmitters().first().getSpawnWidth().setHigh((iWindSpeed * 50 + 372) * iOrientationFactor, (iWindSpeed * 15 + 372) * iOrientationFactor);
-        peSnow_0.setPosition(iOrientationFactor * 120 - 50 + fGravity[0] * Math.abs((int) 2) * iOrientationFactor - iWindSpeed * 45 * iOrientationFactor, fGravity[1] * Math.abs((int) 2) + 448f);
+        peSnow_0.setPosition(iOrientationFactor * 120 - 50 + fGravity[0] * Math.abs(2) * iOrientationFactor - iWindSpeed * 45 * iOrientationFactor, fGravity[1] * Math.abs(2) + 448f);
         // A larger divisor slows the effect. With option "1", layers advance at delta/4.5, delta/3
         // and delta/1.5.
         peSnow_0.update(delta / (3f + 3f * fSnowSpeed));

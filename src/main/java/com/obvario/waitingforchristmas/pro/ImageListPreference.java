@@ -48,7 +48,7 @@ public class ImageListPreference extends ListPreference {
 					row = LayoutInflater.from(getContext()).inflate(R.layout.listitem, parent, false);
 				}
 				((ImageView) row.findViewById(R.id.image)).setImageResource(imageIds[position]);
-				CheckedTextView check = (CheckedTextView) row.findViewById(R.id.check);
+				CheckedTextView check = row.findViewById(R.id.check);
 				check.setText(entries[position]);
 				check.setChecked(position == selected);
 				return row;

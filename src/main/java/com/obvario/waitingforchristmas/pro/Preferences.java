@@ -189,19 +189,19 @@ public class Preferences extends PreferenceActivity implements Preference.OnPref
 		cbMusic.setOnPreferenceChangeListener(this);
 
 		// rate app
-		RateApp = (Preference)findPreference("keyRateApp");
+		RateApp = findPreference("keyRateApp");
 		RateApp.setOnPreferenceClickListener(this);
 
 		// get pro version
-		GetPro = (Preference)findPreference("keyGetPro");
+		GetPro = findPreference("keyGetPro");
 		GetPro.setOnPreferenceClickListener(this);	
 
 		// get other apps of the publisher
-		NewApp = (Preference)findPreference("keyGetNew");
+		NewApp = findPreference("keyGetNew");
 		NewApp.setOnPreferenceClickListener(this);	
 
 		// FB
-		FB = (Preference)findPreference("keyFB");
+		FB = findPreference("keyFB");
 		FB.setOnPreferenceClickListener(this);	
 
 		// sbCloudsSpeed

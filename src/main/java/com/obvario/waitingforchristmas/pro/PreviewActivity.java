@@ -38,12 +38,12 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
 
         setContentView(R.layout.menu);
         
-        btnSetLWP = (Button) findViewById(R.id.btnSetLWP);
-        btnRateApp = (Button) findViewById(R.id.btnRareApp);
-        btnGetProVersion = (Button) findViewById(R.id.btnGetProVersion);
-        btnGetOthersLWP = (Button) findViewById(R.id.btnGetOthersLWP);
+        btnSetLWP = findViewById(R.id.btnSetLWP);
+        btnRateApp = findViewById(R.id.btnRareApp);
+        btnGetProVersion = findViewById(R.id.btnGetProVersion);
+        btnGetOthersLWP = findViewById(R.id.btnGetOthersLWP);
         
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         
         btnSetLWP.setOnClickListener(this);
         btnRateApp.setOnClickListener(this);

@@ -34,13 +34,13 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
 	protected void onBindView(View view) {
 		super.onBindView(view);
 
-		SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekBarPrefSeekBar);
+		SeekBar seekBar = view.findViewById(R.id.seekBarPrefSeekBar);
 		seekBar.setOnSeekBarChangeListener(null);
 		seekBar.setMax(maxValue - minValue);
 		seekBar.setProgress(currentValue - minValue);
 		seekBar.setOnSeekBarChangeListener(this);
 
-		valueText = (TextView) view.findViewById(R.id.seekBarPrefValue);
+		valueText = view.findViewById(R.id.seekBarPrefValue);
 		valueText.setText(String.valueOf(currentValue));
 	}
 
