@@ -354,8 +354,7 @@ public class Executor {
             for (int j = 0; j < frameCountX; j++)
                 animationFrames[index++] = tmpFrames[i][j];
         // Example: fire uses a 16 by 5 grid, 80 frames at 24 per second, about a 3.3 s loop.
-        Animation animation = new Animation(1f / FramesPerSecond, animationFrames);
-        return animation;
+        return new Animation(1f / FramesPerSecond, animationFrames);
     }
 
     /**
@@ -370,7 +369,7 @@ public class Executor {
         for (int i = 0; i < frameCountY; i++)
             for (int j = 0; j < frameCountX; j++)
                 animationFrames[index++] = tmpFrames[i][j];
-        Animation animation = new Animation(1f / FramesPerSecond,
+        return new Animation(1f / FramesPerSecond,
                 animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0],
                 animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0],
                 animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0],
@@ -379,7 +378,6 @@ public class Executor {
                 animationFrames[1], animationFrames[2], animationFrames[3], animationFrames[4], animationFrames[5],
                 animationFrames[6], animationFrames[7], animationFrames[6], animationFrames[5], animationFrames[4],
                 animationFrames[3], animationFrames[2], animationFrames[1]);
-        return animation;
     }
 
     /**
@@ -394,7 +392,7 @@ public class Executor {
         for (int i = 0; i < frameCountY; i++)
             for (int j = 0; j < frameCountX; j++)
                 animationFrames[index++] = tmpFrames[i][j];
-        Animation animation = new Animation(1f / FramesPerSecond,
+        return new Animation(1f / FramesPerSecond,
                 animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0],
                 animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0],
                 animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0],
@@ -411,7 +409,6 @@ public class Executor {
                 animationFrames[5], animationFrames[6], animationFrames[7], animationFrames[8], animationFrames[9],
                 animationFrames[10], animationFrames[11], animationFrames[12], animationFrames[13], animationFrames[14],
                 animationFrames[15], animationFrames[16], animationFrames[17], animationFrames[18], animationFrames[19]);
-        return animation;
     }
 
     /**
