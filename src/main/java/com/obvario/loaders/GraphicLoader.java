@@ -51,14 +51,14 @@ public class GraphicLoader {
 		// Textures must exist before sprites are built from them, so this order is fixed.
 		createTextures();
 		
-		createSptites();
+		createSprites();
 	}
 	
 	/**
 	 * Two sprites may share one texture (blinds, garland), each with its own position and
 	 * transform.
 	 */
-	public static void createSptites() {
+	public static void createSprites() {
 
 		for (int i = 0; i < Executor.iCloudsCount; i++) {
 			Executor.sClouds[i] = new Sprite(Executor.tClouds[i]);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.audio.Music;
 
 public class MusicLoader {
 
-	public static Music Shcedryk;
+	public static Music Shchedryk;
 	public static Music JingleBells;
 	public static Music JingleBells2;
 	public static Music JingleBells3;
@@ -21,7 +21,7 @@ public class MusicLoader {
 	public static int iSongsCount = 7;
 	
 	public static void load() {
-		Shcedryk = Gdx.audio.newMusic(Gdx.files.internal("mfx/Shchedryk(Carol of the Bells).ogg"));
+		Shchedryk = Gdx.audio.newMusic(Gdx.files.internal("mfx/Shchedryk(Carol of the Bells).ogg"));
 		JingleBells = Gdx.audio.newMusic(Gdx.files.internal("mfx/Jingle Bells.ogg"));
 		JingleBells2 = Gdx.audio.newMusic(Gdx.files.internal("mfx/Jingle Bells 2.ogg"));
 		JingleBells3 = Gdx.audio.newMusic(Gdx.files.internal("mfx/Jingle Bells 3.ogg"));
@@ -40,7 +40,7 @@ public class MusicLoader {
 			mPlay = WeWishYou;
 			break;
 		case 1:
-			mPlay = Shcedryk;
+			mPlay = Shchedryk;
 			break;
 		case 2:
 			mPlay = JingleBells;

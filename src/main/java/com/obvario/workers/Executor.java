@@ -33,9 +33,9 @@ public class Executor {
      */
     public static int iOrientationFactor = 2;
     public static int iCloudsCount = 4;
-    public static int iBallonsCount = 3;
+    public static int iBalloonsCount = 3;
     public static float[] fCloudX = new float[iCloudsCount];
-    public static float[] fBallonX = {0, 30, 80};
+    public static float[] fBalloonX = {0, 30, 80};
     public static boolean bNight = false;
     public static float fBirdX_0 = 0;
     public static boolean bBirdNeedReverse = false;
@@ -44,12 +44,12 @@ public class Executor {
     /**
      * Eight mirror piece sizes in view units, filled by getTextureMirror.
      */
-    public static float[] fBackround_sX = new float[8], fBackround_sY = new float[8];
-    public static float[] fBackround_0_0_sX = new float[8], fBackround_0_0_sY = new float[8];
-    public static float[] fBackround_1_0_sX = new float[8], fBackround_1_0_sY = new float[8];
-    public static float[] fBackround_3_0_sX = new float[8], fBackround_3_0_sY = new float[8];
-    public static float[] fBackround_3_1_sX = new float[8], fBackround_3_1_sY = new float[8];
-    public static float[] fBackround_4_0_sX = new float[8], fBackround_4_0_sY = new float[8];
+    public static float[] fBackground_sX = new float[8], fBackground_sY = new float[8];
+    public static float[] fBackground_0_0_sX = new float[8], fBackground_0_0_sY = new float[8];
+    public static float[] fBackground_1_0_sX = new float[8], fBackground_1_0_sY = new float[8];
+    public static float[] fBackground_3_0_sX = new float[8], fBackground_3_0_sY = new float[8];
+    public static float[] fBackground_3_1_sX = new float[8], fBackground_3_1_sY = new float[8];
+    public static float[] fBackground_4_0_sX = new float[8], fBackground_4_0_sY = new float[8];
     public static float R0 = 0.7f, G0 = 0.75f, B0 = 1.0f;
     public static float fSBBrightness = 0;
     public static float fSBContrast = 1;
@@ -165,9 +165,9 @@ public class Executor {
         tWreath = assetManager.get("gfx/wreath_" + sCurrentCaseBack + ".png");
         sWreath = new Sprite(tWreath);
 
-        sBackgroundRegions = getTextureMirror(tBackground, fBackround_sX, fBackround_sY, 620, 384, 750, 500);
-        sBackground_0_0_Regions = getTextureMirror(tWall_0, fBackround_0_0_sX, fBackround_0_0_sY, 576, 576, 256, 256);
-        sBackground_1_0_Regions = getTextureMirror(tBackgroundBack, fBackround_1_0_sX, fBackround_1_0_sY, 620, 452, 300, 370);
+        sBackgroundRegions = getTextureMirror(tBackground, fBackground_sX, fBackground_sY, 620, 384, 750, 500);
+        sBackground_0_0_Regions = getTextureMirror(tWall_0, fBackground_0_0_sX, fBackground_0_0_sY, 576, 576, 256, 256);
+        sBackground_1_0_Regions = getTextureMirror(tBackgroundBack, fBackground_1_0_sX, fBackground_1_0_sY, 620, 452, 300, 370);
 
         // Tints only the first four clouds. A value outside "0".."6" keeps the previous tint.
         switch (sCurrentCase) {
@@ -343,7 +343,7 @@ public class Executor {
         }
     }
 
-    public Animation createAnimation(Texture texture, int frameCountX, int frameCountY, float FramesPerSecond) {
+    public Animation createAnimation(Texture texture, int frameCountX, int frameCountY, float framesPerSecond) {
 
         // Integer division sets the frame size, so leftover pixels at the right or bottom edge are
         // dropped. Frames are read row by row.
@@ -354,14 +354,14 @@ public class Executor {
             for (int j = 0; j < frameCountX; j++)
                 animationFrames[index++] = tmpFrames[i][j];
         // Example: fire uses a 16 by 5 grid, 80 frames at 24 per second, about a 3.3 s loop.
-        return new Animation(1f / FramesPerSecond, animationFrames);
+        return new Animation(1f / framesPerSecond, animationFrames);
     }
 
     /**
      * Builds 38 entries: 25 copies of frame 0 as a rest, then 1..7..1 as a ping-pong twinkle. The
      * grid must hold at least 8 frames. At f frames per second the star rests for 25/f seconds.
      */
-    public Animation createStarsAnimation(Texture texture, int frameCountX, int frameCountY, float FramesPerSecond) {
+    public Animation createStarsAnimation(Texture texture, int frameCountX, int frameCountY, float framesPerSecond) {
 
         TextureRegion[][] tmpFrames = TextureRegion.split(texture, texture.getWidth() / frameCountX, texture.getHeight() / frameCountY);
         TextureRegion[] animationFrames = new TextureRegion[frameCountX * frameCountY];
@@ -369,7 +369,7 @@ public class Executor {
         for (int i = 0; i < frameCountY; i++)
             for (int j = 0; j < frameCountX; j++)
                 animationFrames[index++] = tmpFrames[i][j];
-        return new Animation(1f / FramesPerSecond,
+        return new Animation(1f / framesPerSecond,
                 animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0],
                 animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0],
                 animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0],
@@ -384,7 +384,7 @@ public class Executor {
      * Builds 80 entries: 61 copies of frame 0, then frames 1 to 19 once. The grid must hold at
      * least 20 frames, so the streak shows for 19 of every 80 frame times.
      */
-    public Animation createFallStarsAnimation(Texture texture, int frameCountX, int frameCountY, float FramesPerSecond) {
+    public Animation createFallStarsAnimation(Texture texture, int frameCountX, int frameCountY, float framesPerSecond) {
 
         TextureRegion[][] tmpFrames = TextureRegion.split(texture, texture.getWidth() / frameCountX, texture.getHeight() / frameCountY);
         TextureRegion[] animationFrames = new TextureRegion[frameCountX * frameCountY];
@@ -392,7 +392,7 @@ public class Executor {
         for (int i = 0; i < frameCountY; i++)
             for (int j = 0; j < frameCountX; j++)
                 animationFrames[index++] = tmpFrames[i][j];
-        return new Animation(1f / FramesPerSecond,
+        return new Animation(1f / framesPerSecond,
                 animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0],
                 animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0],
                 animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0], animationFrames[0],

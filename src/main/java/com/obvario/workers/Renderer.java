@@ -125,7 +125,7 @@ public class Renderer implements GestureDetector.GestureListener {
         executor.setSprite(Executor.sFrost_0, 375, 386, 68, 72, 0, 0);
         executor.setSprite(Executor.sWall_0, 576, 576, -32, -32, 0, 0);
         executor.setSpriteMirror(Executor.sBackground_0_0_Regions, Executor.tWall_0,
-                Executor.fBackround_0_0_sX, Executor.fBackround_0_0_sY,
+                Executor.fBackground_0_0_sX, Executor.fBackground_0_0_sY,
                 576, 576, -32, -32, 0, 0);
         executor.setSprite(Executor.sCandle_0, 60, 100, 139, 65, 0, 0);
         executor.setSprite(Executor.sToys_0, 78, 78, 305, 67, 0, 0);

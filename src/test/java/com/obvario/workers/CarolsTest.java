@@ -43,11 +43,11 @@ public class CarolsTest {
 		assertEquals(1, MusicLoader.iNextSong);
 
 		doubleTap(phone);
-		assertTrue(MusicLoader.Shcedryk.isPlaying());
+		assertTrue(MusicLoader.Shchedryk.isPlaying());
 
 		Scene.settings().putBoolean("cbMusic", false).commit();
 		phone.frame();
-		assertFalse(MusicLoader.Shcedryk.isPlaying());
+		assertFalse(MusicLoader.Shchedryk.isPlaying());
 		assertEquals(2, MusicLoader.iNextSong);
 
 		doubleTap(phone);

@@ -576,13 +576,13 @@ public class Preferences extends PreferenceActivity implements Preference.OnPref
 	}
 
 	/**
-	 * Sets the preference icon from the drawable named icon_ plus the current value. getIdentifier
-	 * returns 0 when no drawable has that name. The parameter hides the imageList field, so this
-	 * works for any list passed in.
+	 * Sets the preference icon from the drawable named iconPrefix plus the current value.
+	 * getIdentifier returns 0 when no drawable has that name. The parameter hides the imageList
+	 * field, so this works for any list passed in.
 	 */
-	public void selectIcon(ImageListPreference imageList, String icon_) 
+	public void selectIcon(ImageListPreference imageList, String iconPrefix) 
 	{  
-    	int resID = this.getResources().getIdentifier(icon_+imageList.getValue(), "drawable", this.getPackageName());  
+    	int resID = this.getResources().getIdentifier(iconPrefix+imageList.getValue(), "drawable", this.getPackageName());  
         //sets the icon of the selected value on the preference  
         imageList.setIcon(resID);  
 	}
