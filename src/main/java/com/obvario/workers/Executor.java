@@ -169,40 +169,40 @@ public class Executor {
         sBackground_0_0_Regions = getTextureMirror(tWall_0, fBackground_0_0_sX, fBackground_0_0_sY, 576, 576, 256, 256);
         sBackground_1_0_Regions = getTextureMirror(tBackgroundBack, fBackground_1_0_sX, fBackground_1_0_sY, 620, 452, 300, 370);
 
-        // Tints only the first four clouds. A value outside "0".."6" keeps the previous tint.
+        // Tints every cloud. A value outside "0".."6" keeps the previous tint.
         switch (sCurrentCase) {
             case "0":
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < iCloudsCount; i++) {
                     sClouds[i].setColor(0.15f, 0.05f, 0.3f, 1.0f);
                 }
                 break;
             case "1":
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < iCloudsCount; i++) {
                     sClouds[i].setColor(0.0f, 0.0f, 0.1f, 1.0f);
                 }
                 break;
             case "2":
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < iCloudsCount; i++) {
                     sClouds[i].setColor(0.1f, 0.2f, 0.35f, 1.0f);
                 }
                 break;
             case "3":
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < iCloudsCount; i++) {
                     sClouds[i].setColor(0.0f, 0.0f, 0.25f, 1.0f);
                 }
                 break;
             case "4":
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < iCloudsCount; i++) {
                     sClouds[i].setColor(0.5f, 0.6f, 0.75f, 1.0f);
                 }
                 break;
             case "5":
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < iCloudsCount; i++) {
                     sClouds[i].setColor(0.08f, 0.03f, 0.0f, 1.0f);
                 }
                 break;
             case "6":
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < iCloudsCount; i++) {
                     sClouds[i].setColor(0.05f, 0.15f, 0.25f, 1.0f);
                 }
                 break;
